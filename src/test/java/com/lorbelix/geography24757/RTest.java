@@ -1,0 +1,34 @@
+package com.lorbelix.geography24757;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import org.junit.Test;
+
+public class RTest {
+    @Test
+    public void idsArePackagedTypedAndUnique() throws Exception {
+        Map<Integer, String> typeOwners = new HashMap<>();
+        Set<Integer> seen = new HashSet<>();
+        for (Class<?> kind : R.class.getDeclaredClasses()) {
+            Integer type = null;
+            for (Field field : kind.getDeclaredFields()) {
+                int id = field.getInt(null);
+                String name = kind.getSimpleName() + "." + field.getName();
+                assertEquals(name, 0x7f, id >>> 24);
+                if (type == null) {
+                    type = (id >> 16) & 0xff;
+                    String other = typeOwners.put(type, kind.getSimpleName());
+                    assertEquals(name + " shares its type byte", null, other);
+                }
+                assertEquals(name + " type byte", (int) type, (id >> 16) & 0xff);
+                assertTrue(name + " repeats an id", seen.add(id));
+            }
+        }
+    }
+}
