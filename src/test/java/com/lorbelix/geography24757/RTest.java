@@ -20,13 +20,14 @@ public class RTest {
             for (Field field : kind.getDeclaredFields()) {
                 int id = field.getInt(null);
                 String name = kind.getSimpleName() + "." + field.getName();
+                int fieldType = (id >> 16) & 0xff;
                 assertEquals(name, 0x7f, id >>> 24);
                 if (type == null) {
-                    type = (id >> 16) & 0xff;
+                    type = fieldType;
                     String other = typeOwners.put(type, kind.getSimpleName());
                     assertEquals(name + " shares its type byte", null, other);
                 }
-                assertEquals(name + " type byte", (int) type, (id >> 16) & 0xff);
+                assertEquals(name + " type byte", (int) type, fieldType);
                 assertTrue(name + " repeats an id", seen.add(id));
             }
         }
